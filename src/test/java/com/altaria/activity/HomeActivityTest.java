@@ -5,10 +5,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.content.ContentValues;
 import android.content.Intent;
 import android.widget.TextView;
 
+import com.altaria.db.DatabaseHelper;
 import com.altaria.db.PlayerDao;
+import com.altaria.db.RssItemDao;
+import com.altaria.model.RssItem;
 import com.torvelor.activity.R;
 
 import org.junit.Test;
@@ -18,6 +22,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest {
@@ -44,5 +55,49 @@ public class HomeActivityTest {
         playerDao.markFavourite(playerDao.getByRosterCode("WWE").get(0).getId(), true);
         controller.pause().resume();
         assertTrue(home.findViewById(R.id.btnFavourites).isEnabled());
+    }
+
+    private static final String FEED = "<?xml version=\"1.0\"?><rss version=\"2.0\"><channel><title>Feed</title>"
+            + "<item><title>Old</title><link>http://localhost/old</link><pubDate>Mon, 14 Dec 2026 09:00:00 GMT</pubDate></item>"
+            + "<item><title>Undated</title><link>http://localhost/undated</link><pubDate>yesterday</pubDate></item>"
+            + "<item><title>New</title><link>http://localhost/new</link><pubDate>Mon, 14 Dec 2026 10:30:00 GMT</pubDate>"
+            + "<description>Line one\nline two</description></item></channel></rss>";
+
+    @Test
+    public void startStoresEveryFeedsItemsOnceAndSkipsUnparseableDates() throws Exception {
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/feed", exchange -> {
+            byte[] body = FEED.getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        server.start();
+        try {
+            // Feeds 1 and 2 serve the document; the others answer 404 and store nothing.
+            String base = "http://localhost:" + server.getAddress().getPort();
+            ContentValues url = new ContentValues();
+            url.put("url", base + "/missing");
+            DatabaseHelper helper = new DatabaseHelper(RuntimeEnvironment.getApplication());
+            helper.getWritableDatabase().update("rss", url, null, null);
+            url.put("url", base + "/feed");
+            helper.getWritableDatabase().update("rss", url, "id IN (1, 2)", null);
+            helper.close();
+
+            Robolectric.buildActivity(HomeActivity.class).setup();
+            Robolectric.buildActivity(HomeActivity.class).setup();
+
+            RssItemDao dao = new RssItemDao(RuntimeEnvironment.getApplication());
+            List<RssItem> items = dao.getRssItems(1);
+            assertEquals(2, items.size());
+            assertEquals("New", items.get(0).getTitle());
+            assertEquals("Line one\\nline two", items.get(0).getDescription());
+            assertEquals("Old", items.get(1).getTitle());
+            assertEquals(2, dao.getRssItems(2).size());
+            assertEquals(4, dao.getAllUnreadCount());
+        } finally {
+            server.stop(0);
+        }
     }
 }
