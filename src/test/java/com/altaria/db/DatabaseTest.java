@@ -41,4 +41,16 @@ public class DatabaseTest {
         assertTrue(statements.get(0).startsWith("INSERT INTO rss"));
         assertTrue(statements.get(3).contains("'Ringside News; Results'"));
     }
+
+    @Test
+    public void upgradeRebuildsTheTablesFromTheScripts() {
+        PlayerDao playerDao = new PlayerDao(app);
+        playerDao.markFavourite(playerDao.getByRosterCode("ROH").get(0).getId(), true);
+        DatabaseHelper helper = new DatabaseHelper(app);
+        helper.onUpgrade(helper.getWritableDatabase(), 1, 2);
+        helper.close();
+        assertEquals(0, playerDao.getFavouriteCount());
+        assertEquals(4, playerDao.getByRosterCode("ROH").size());
+        assertEquals(5, new RssDao(app).getAllRss().size());
+    }
 }
