@@ -89,9 +89,10 @@ public class FavouriteFeedsActivity extends ListActivity {
 
 	private void markAllAsRead() {
 		RssItemDao dao = new RssItemDao(this);
-		dao.setAllRead();
-		// Only the favourite items held here are updated in memory before the list is redrawn.
+		// Only the favourite feeds, those of the items held here, are marked read before the
+		// list is redrawn.
 		for (RssItem item : items) {
+			dao.setAllRead(item.getRssId());
 			item.setRead(true);
 		}
 		refreshList();

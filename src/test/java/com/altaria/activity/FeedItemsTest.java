@@ -99,18 +99,19 @@ public class FeedItemsTest {
     }
 
     @Test
-    public void favouriteFeedsShowOnlyTheFavouriteFeedsItems() {
-        new RssDao(app).markFavourite(2, true);
+    public void favouriteFeedsShowAndMarkReadOnlyTheFavouriteFeedsItems() {
+        new RssDao(app).markFavourite(1, true);
         FavouriteFeedsActivity favourites = Robolectric.buildActivity(FavouriteFeedsActivity.class).setup().get();
-        assertEquals(1, favourites.getListAdapter().getCount());
-        assertEquals("Three", title(favourites, 0).getText().toString());
-        assertEquals("Wrestling Inc.", ((TextView) favourites.getListView().getAdapter()
+        assertEquals(2, favourites.getListAdapter().getCount());
+        assertEquals("Two", title(favourites, 0).getText().toString());
+        assertEquals("PWInsider", ((TextView) favourites.getListView().getAdapter()
                 .getView(0, null, favourites.getListView()).findViewById(R.id.tvFeedName)).getText().toString());
 
         shadowOf(favourites.getListView()).performItemClick(0);
-        assertEquals("http://localhost/2/Three", shadowOf(favourites).getNextStartedActivity().getStringExtra("url"));
-        assertEquals(0, dao.getFavouriteUnreadCount());
+        assertEquals("http://localhost/1/Two", shadowOf(favourites).getNextStartedActivity().getStringExtra("url"));
+        assertEquals(1, dao.getFavouriteUnreadCount());
         markAllRead(favourites);
-        assertEquals(0, dao.getAllUnreadCount());
+        assertEquals(0, dao.getFavouriteUnreadCount());
+        assertEquals(1, dao.getRssUnreadCount(2));
     }
 }
