@@ -85,6 +85,8 @@ public class RssParser {
 				currentEvent = xpp.next();
 			} catch (Exception e) {
 				e.printStackTrace();
+				// Rethrown, so processFeed gives its empty list instead of reading on past the error.
+				throw e;
 			}
 		} while (currentEvent != XmlPullParser.END_DOCUMENT);
 	}

@@ -73,9 +73,16 @@ public class HomeActivityTest {
             exchange.getResponseBody().write(body);
             exchange.close();
         });
+        server.createContext("/broken", exchange -> {
+            byte[] body = FEED.replace("<title>Old", "<title>Old & Gold").getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
         server.start();
         try {
-            // Feeds 1 and 2 serve the document; the others answer 404 and store nothing.
+            // Feeds 1 and 2 serve the document, feed 3 one that is not well-formed XML; the others
+            // answer 404. Neither a broken feed nor a missing one stores anything.
             String base = "http://localhost:" + server.getAddress().getPort();
             ContentValues url = new ContentValues();
             url.put("url", base + "/missing");
@@ -83,6 +90,8 @@ public class HomeActivityTest {
             helper.getWritableDatabase().update("rss", url, null, null);
             url.put("url", base + "/feed");
             helper.getWritableDatabase().update("rss", url, "id IN (1, 2)", null);
+            url.put("url", base + "/broken");
+            helper.getWritableDatabase().update("rss", url, "id = 3", null);
             helper.close();
 
             Robolectric.buildActivity(HomeActivity.class).setup();
@@ -95,6 +104,7 @@ public class HomeActivityTest {
             assertEquals("Line one\\nline two", items.get(0).getDescription());
             assertEquals("Old", items.get(1).getTitle());
             assertEquals(2, dao.getRssItems(2).size());
+            assertEquals(0, dao.getRssItems(3).size());
             assertEquals(4, dao.getAllUnreadCount());
         } finally {
             server.stop(0);
