@@ -148,7 +148,12 @@ public class NewsActivity extends Activity {
         
         btnAllNews.setText(R.id.tvText2, String.valueOf(allUnreadCount));
         btnFavourite.setText(R.id.tvText2, String.valueOf(favouriteUnreadCount));
-        btnFavourite.setEnabled(favouriteUnreadCount > 0);
+        // Enabled while any feed is a favourite, read or not, so read favourite items stay reachable.
+        boolean hasFavourite = false;
+        for (Rss rss : rssList) {
+            hasFavourite |= rss.isFavourite();
+        }
+        btnFavourite.setEnabled(hasFavourite);
         
 	}
 	
