@@ -18,7 +18,9 @@ import com.altaria.model.RssItem;
 import com.altaria.util.FontSetter;
 import com.torvelor.activity.R;
 
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 public class FavouriteFeedsActivity extends ListActivity {
 
@@ -89,10 +91,13 @@ public class FavouriteFeedsActivity extends ListActivity {
 
 	private void markAllAsRead() {
 		RssItemDao dao = new RssItemDao(this);
-		// Only the favourite feeds, those of the items held here, are marked read before the
-		// list is redrawn.
+		// Only the favourite feeds, those of the items held here, are marked read, each once,
+		// before the list is redrawn.
+		Set<Integer> rssIds = new HashSet<Integer>();
 		for (RssItem item : items) {
-			dao.setAllRead(item.getRssId());
+			if (rssIds.add(item.getRssId())) {
+				dao.setAllRead(item.getRssId());
+			}
 			item.setRead(true);
 		}
 		refreshList();
