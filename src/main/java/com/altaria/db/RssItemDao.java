@@ -207,12 +207,9 @@ public class RssItemDao {
         }
     }
 
-    /**
-     * rssPos is compared with rss_id, so it must be a feed id, not a list position.
-     */
-    public int getRssUnreadCount(int rssPos) {
+    public int getRssUnreadCount(int rssId) {
         final SQLiteDatabase db = dbHelper.getReadableDatabase();
-        final Cursor cursor = db.rawQuery("SELECT count(*) FROM rss_item WHERE read = 0 AND rss_id = ?", new String[]{String.valueOf(rssPos)});
+        final Cursor cursor = db.rawQuery("SELECT count(*) FROM rss_item WHERE read = 0 AND rss_id = ?", new String[]{String.valueOf(rssId)});
         try {
             cursor.moveToFirst();
             if (cursor.isAfterLast()) {
