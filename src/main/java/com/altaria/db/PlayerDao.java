@@ -53,7 +53,7 @@ public class PlayerDao {
         player.setName(cursor.getString(1));
         player.setUrl(cursor.getString(2));
         player.setRosterName(cursor.getString(3));
-        player.setFavourite(cursor.getInt(4) > 0 ? true : false);
+        player.setFavourite(cursor.getInt(4) > 0);
         return player;
     }
 
