@@ -88,7 +88,7 @@ public class RelativeLayoutButton extends RelativeLayout {
 		
 	}
 
-	public ImageView getImageDrawable(int id) {
+	public ImageView getImageView(int id) {
 		
 		return (ImageView) findViewById(id);
 		
