@@ -122,7 +122,7 @@ public class HomeActivity extends Activity {
 		 * written before the next feed starts.
 		 */
 		@Override
-		protected Void doInBackground(Void... arg0) {
+		protected Void doInBackground(Void... params) {
 			for (Rss rss : rssList) {
 				// read all rss feed items
 				RssParser parser = new RssParser(rss.getUrl(), rss.getId());

@@ -38,7 +38,7 @@ public class WrestlersActivity extends Activity {
         // drawable must be changed together when editing a button.
         ImageButton btnWwe = (ImageButton) findViewById(R.id.btnWwe);
         btnWwe.setOnClickListener(new View.OnClickListener() {
-        	public void onClick(View arg0) {
+        	public void onClick(View v) {
         		startRosterActivity("WWE",
     					R.drawable.wwe_orig);
         	}
@@ -46,7 +46,7 @@ public class WrestlersActivity extends Activity {
         
         ImageButton btnRoh = (ImageButton) findViewById(R.id.btnRoh);
         btnRoh.setOnClickListener(new View.OnClickListener() {
-        	public void onClick(View arg0) {
+        	public void onClick(View v) {
         		startRosterActivity("ROH",
     					R.drawable.roh_orig);
         	}
@@ -54,7 +54,7 @@ public class WrestlersActivity extends Activity {
         
         ImageButton btnWcw = (ImageButton) findViewById(R.id.btnWcw);
         btnWcw.setOnClickListener(new View.OnClickListener() {
-        	public void onClick(View arg0) {
+        	public void onClick(View v) {
         		startRosterActivity("WCW",
     					R.drawable.wcw_orig);
         	}
@@ -62,7 +62,7 @@ public class WrestlersActivity extends Activity {
         
         ImageButton btnTna = (ImageButton) findViewById(R.id.btnTna);
         btnTna.setOnClickListener(new View.OnClickListener() {
-        	public void onClick(View arg0) {
+        	public void onClick(View v) {
         		startRosterActivity("TNA",
     					R.drawable.tna_orig);
         	}
@@ -70,7 +70,7 @@ public class WrestlersActivity extends Activity {
         
         ImageButton btnEcw = (ImageButton) findViewById(R.id.btnEcw);
         btnEcw.setOnClickListener(new View.OnClickListener() {
-        	public void onClick(View arg0) {
+        	public void onClick(View v) {
         		startRosterActivity("ECW",
     					R.drawable.ecw_orig);
         	}
@@ -78,7 +78,7 @@ public class WrestlersActivity extends Activity {
         
         ImageButton btnLgd = (ImageButton) findViewById(R.id.btnLgd);
         btnLgd.setOnClickListener(new View.OnClickListener() {
-        	public void onClick(View arg0) {
+        	public void onClick(View v) {
         		startRosterActivity("LGD",
     					R.drawable.lgd_orig);
         	}
