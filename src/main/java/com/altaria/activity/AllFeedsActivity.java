@@ -34,11 +34,11 @@ public class AllFeedsActivity extends ListActivity {
 
 		font = Typeface.createFromAsset(getAssets(), "Helvetica-Black.otf");
 
-		TextView tvTitle = (TextView) findViewById(R.id.tvTitle);
+		TextView tvTitle = findViewById(R.id.tvTitle);
 		tvTitle.setText(getString(R.string.all_news_feeds));
 		FontSetter.setFont(font, tvTitle);
 
-		ImageView ivBack = (ImageView) findViewById(R.id.ivBack);
+		ImageView ivBack = findViewById(R.id.ivBack);
 		ivBack.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {

@@ -65,17 +65,17 @@ public class AllNewsAdapter extends ArrayAdapter<RssItem> {
 		final RssItem item = items[position];
 
 		// title
-		TextView tvTitle = (TextView) view.findViewById(R.id.tvTitle);
+		TextView tvTitle = view.findViewById(R.id.tvTitle);
 		tvTitle.setText(item.getTitle());
 		if (!item.isRead()) {
 			tvTitle.setTypeface(null, Typeface.BOLD);
 		}
 
-		TextView tvFeedName = (TextView) view.findViewById(R.id.tvFeedName);
+		TextView tvFeedName = view.findViewById(R.id.tvFeedName);
 		tvFeedName.setText(item.getRssName());
 
 		// pubdate
-		TextView tvDate = (TextView) view.findViewById(R.id.tvDate);
+		TextView tvDate = view.findViewById(R.id.tvDate);
 		try {
 			Date d = pubDateParser.parse(item.getPubDate());
 			tvDate.setText(pubDateFormatter.format(d));

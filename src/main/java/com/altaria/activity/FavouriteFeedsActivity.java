@@ -36,11 +36,11 @@ public class FavouriteFeedsActivity extends ListActivity {
 
 		font = Typeface.createFromAsset(getAssets(), "Helvetica-Black.otf");
 
-		TextView tvTitle = (TextView) findViewById(R.id.tvTitle);
+		TextView tvTitle = findViewById(R.id.tvTitle);
 		tvTitle.setText(getString(R.string.favourite_feeds));
 		FontSetter.setFont(font, tvTitle);
 
-		ImageView ivBack = (ImageView) findViewById(R.id.ivBack);
+		ImageView ivBack = findViewById(R.id.ivBack);
 		ivBack.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {

@@ -27,14 +27,14 @@ public class FavouritesActivity extends ListActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.favourites);
 
-		TextView tvTitle = (TextView) findViewById(R.id.tvTitle);
+		TextView tvTitle = findViewById(R.id.tvTitle);
 		tvTitle.setText(getString(R.string.favorites));
 
-		ImageView ivBack = (ImageView) findViewById(R.id.ivBack);
+		ImageView ivBack = findViewById(R.id.ivBack);
 		// The back arrow and the title image are hidden, as on the home screen.
 		ivBack.setVisibility(View.GONE);
 
-		ImageView ivTitle = (ImageView) findViewById(R.id.ivTitle);
+		ImageView ivTitle = findViewById(R.id.ivTitle);
 		ivTitle.setVisibility(View.GONE);
 
 		RelativeLayoutButton btnNews = new RelativeLayoutButton(this, R.id.btnNews, false);

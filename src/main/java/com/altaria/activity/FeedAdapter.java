@@ -86,7 +86,7 @@ public class FeedAdapter extends ArrayAdapter<Rss> {
 		});
 
 		// star
-		final ImageView iv = (ImageView) view.findViewById(R.id.starActive);
+		final ImageView iv = view.findViewById(R.id.starActive);
 		iv.setImageDrawable(context.getResources().getDrawable(
 				item.isFavourite() ? R.drawable.full_star : R.drawable.empty_star));
 		iv.setOnClickListener(new View.OnClickListener() {
@@ -114,11 +114,11 @@ public class FeedAdapter extends ArrayAdapter<Rss> {
 		});
 
 		// rss name
-		TextView tvText1 = (TextView) view.findViewById(R.id.tvText1);
+		TextView tvText1 = view.findViewById(R.id.tvText1);
 		tvText1.setText(item.getName());
 
 		// unread count
-		TextView tvText2 = (TextView) view.findViewById(R.id.tvText2);
+		TextView tvText2 = view.findViewById(R.id.tvText2);
 		// Asks the database for the unread count each time a row is drawn.
 		tvText2.setText(String.valueOf(rssItemDao.getRssUnreadCount(item.getId())));
 

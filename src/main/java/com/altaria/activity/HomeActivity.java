@@ -36,14 +36,14 @@ public class HomeActivity extends Activity {
 
 		setContentView(R.layout.home);
 
-		TextView tvTitle = (TextView) findViewById(R.id.tvTitle);
+		TextView tvTitle = findViewById(R.id.tvTitle);
 		// The home screen has no title text, back arrow or title image in its header.
 		tvTitle.setVisibility(View.GONE);
 
-		ImageView ivBack = (ImageView) findViewById(R.id.ivBack);
+		ImageView ivBack = findViewById(R.id.ivBack);
 		ivBack.setVisibility(View.GONE);
 
-		ImageView ivTitle = (ImageView) findViewById(R.id.ivTitle);
+		ImageView ivTitle = findViewById(R.id.ivTitle);
 		ivTitle.setVisibility(View.GONE);
 
 		RelativeLayoutButton btnNews = new RelativeLayoutButton(this, R.id.btnNews, false);

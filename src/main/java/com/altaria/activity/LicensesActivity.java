@@ -19,13 +19,13 @@ public class LicensesActivity extends Activity {
         
         setContentView(R.layout.license);
         
-        TextView tvTitle = (TextView) findViewById(R.id.tvTitle);
+        TextView tvTitle = findViewById(R.id.tvTitle);
         tvTitle.setText (getString(R.string.licenses));
         
-        ImageView ivBack = (ImageView) findViewById (R.id.ivBack);
+        ImageView ivBack = findViewById (R.id.ivBack);
         ivBack.setVisibility(View.GONE);
 
-        ImageView ivTitle = (ImageView) findViewById (R.id.ivTitle);
+        ImageView ivTitle = findViewById (R.id.ivTitle);
         ivTitle.setVisibility(View.GONE);
         
         RelativeLayoutButton btnLicense = new RelativeLayoutButton (this, R.id.btnEula, true);

@@ -30,13 +30,13 @@ public class NewsActivity extends Activity {
         
         setContentView(R.layout.news);
 
-        TextView tvTitle = (TextView) findViewById(R.id.tvTitle);
+        TextView tvTitle = findViewById(R.id.tvTitle);
         tvTitle.setText (getString(R.string.news));
         
-        ImageView ivBack = (ImageView) findViewById (R.id.ivBack);
+        ImageView ivBack = findViewById (R.id.ivBack);
         ivBack.setVisibility(View.GONE);
 
-        ImageView ivTitle = (ImageView) findViewById (R.id.ivTitle);
+        ImageView ivTitle = findViewById (R.id.ivTitle);
         ivTitle.setVisibility(View.GONE);
         
         btnAllNews = new RelativeLayoutButton (this, R.id.btnAllNews, true);
@@ -135,7 +135,7 @@ public class NewsActivity extends Activity {
         RssDao rssDao = new RssDao (this);
         List<Rss> rssList = rssDao.getAllRss();
 
-        ListView lv = (ListView) findViewById (R.id.list);
+        ListView lv = findViewById (R.id.list);
 
         // keep the list's scroll position across the adapter reset
         int index = lv.getFirstVisiblePosition();

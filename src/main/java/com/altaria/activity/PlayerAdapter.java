@@ -66,7 +66,7 @@ public class PlayerAdapter extends ArrayAdapter<Player> {
 		
 		final Player item = items[position];
 		
-		final ImageView iv = (ImageView) view.findViewById(R.id.starActive);
+		final ImageView iv = view.findViewById(R.id.starActive);
 		iv.setImageDrawable(context.getResources().getDrawable(item.isFavourite() ? R.drawable.full_star:R.drawable.empty_star));
 		iv.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -92,9 +92,9 @@ public class PlayerAdapter extends ArrayAdapter<Player> {
 			}
 		});
 		
-		TextView tvText1 = (TextView) view.findViewById(R.id.tvText1);
+		TextView tvText1 = view.findViewById(R.id.tvText1);
 		tvText1.setText(item.getName());
-		TextView tvText2 = (TextView) view.findViewById(R.id.tvText2);
+		TextView tvText2 = view.findViewById(R.id.tvText2);
 		tvText2.setText(item.getRosterName());
 
 		FontSetter.setFont(font, (ViewGroup)view);

@@ -90,7 +90,7 @@ public class RelativeLayoutButton extends RelativeLayout {
 
 	public ImageView getImageView(int id) {
 		
-		return (ImageView) findViewById(id);
+		return findViewById(id);
 		
 	}
 	

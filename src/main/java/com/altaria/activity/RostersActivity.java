@@ -28,13 +28,13 @@ public class RostersActivity extends ListActivity {
         
         setContentView(R.layout.rosters);
 
-        TextView tvTitle = (TextView) findViewById(R.id.tvTitle);
+        TextView tvTitle = findViewById(R.id.tvTitle);
         tvTitle.setText (getString(R.string.wrestlers));
         
-        ImageView ivBack = (ImageView) findViewById (R.id.ivBack);
+        ImageView ivBack = findViewById (R.id.ivBack);
         ivBack.setVisibility(View.GONE);
 
-        ImageView ivTitle = (ImageView) findViewById (R.id.ivTitle);
+        ImageView ivTitle = findViewById (R.id.ivTitle);
         ivTitle.setVisibility(View.GONE);
         
         RelativeLayoutButton btnNews = new RelativeLayoutButton (this, R.id.btnNews, false);
@@ -95,7 +95,7 @@ public class RostersActivity extends ListActivity {
         roster = getIntent().getExtras().getString("roster");
         logoId = getIntent().getExtras().getInt("logoId");
         
-        ImageView ivLogo = (ImageView) findViewById (R.id.ivLogo);
+        ImageView ivLogo = findViewById (R.id.ivLogo);
         ivLogo.setBackgroundDrawable(getResources().getDrawable(logoId));
         
         PlayerDao playerDao = new PlayerDao (this);

@@ -41,10 +41,10 @@ public class RssFeedActivity extends ListActivity {
 
         font = Typeface.createFromAsset(getAssets(), "Helvetica-Black.otf");
 
-        TextView tvTitle = (TextView) findViewById(R.id.tvTitle);
+        TextView tvTitle = findViewById(R.id.tvTitle);
         tvTitle.setText(rssName);
 
-        ImageView ivBack = (ImageView) findViewById(R.id.ivBack);
+        ImageView ivBack = findViewById(R.id.ivBack);
         ivBack.setOnClickListener(new View.OnClickListener() {
     		public void onClick(View v) {
     			RssFeedActivity.this.finish();

@@ -36,16 +36,16 @@ public class SearchActivity extends ListActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.search);
         
-        TextView tvTitle = (TextView) findViewById(R.id.tvTitle);
+        TextView tvTitle = findViewById(R.id.tvTitle);
         tvTitle.setText(getString(R.string.search));
         
-        ImageView ivBack = (ImageView) findViewById(R.id.ivBack);
+        ImageView ivBack = findViewById(R.id.ivBack);
         ivBack.setVisibility(View.GONE);
         
-        ImageView ivTitle = (ImageView) findViewById(R.id.ivTitle);
+        ImageView ivTitle = findViewById(R.id.ivTitle);
         ivTitle.setVisibility(View.GONE);
         
-        EditText etSearch = (EditText) findViewById(R.id.etSearch);
+        EditText etSearch = findViewById(R.id.etSearch);
         
 		etSearch.addTextChangedListener(new TextWatcher() {
 

@@ -19,8 +19,8 @@ public class WebViewActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.webviewer);
 
-		final ProgressBar pbLoading = (ProgressBar) findViewById(R.id.pbLoading);
-		WebView webView = (WebView) findViewById(R.id.webView1);
+		final ProgressBar pbLoading = findViewById(R.id.pbLoading);
+		WebView webView = findViewById(R.id.webView1);
 		webView.setWebViewClient(new WebViewClient() {
 			@Override
 			public void onPageFinished(WebView view, String url) {

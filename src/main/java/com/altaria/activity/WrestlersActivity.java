@@ -21,22 +21,22 @@ public class WrestlersActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.wrestlers_home);
         
-        TextView tvTitle = (TextView) findViewById(R.id.tvTitle);
+        TextView tvTitle = findViewById(R.id.tvTitle);
         tvTitle.setText(getString(R.string.wrestlers));
         
-        ImageView ivBack = (ImageView) findViewById(R.id.ivBack);
+        ImageView ivBack = findViewById(R.id.ivBack);
         // Back arrow and title image are hidden, as on the other screens reached from the bottom
         // bar.
         ivBack.setVisibility(View.GONE);
         
-        ImageView ivTitle = (ImageView) findViewById(R.id.ivTitle);
+        ImageView ivTitle = findViewById(R.id.ivTitle);
         ivTitle.setVisibility(View.GONE);
         
         FontSetter.setFonts(this, R.id.rlWrestlers);
         
         // Each roster button passes a fixed code string and its logo drawable. The code and
         // drawable must be changed together when editing a button.
-        ImageButton btnWwe = (ImageButton) findViewById(R.id.btnWwe);
+        ImageButton btnWwe = findViewById(R.id.btnWwe);
         btnWwe.setOnClickListener(new View.OnClickListener() {
         	public void onClick(View v) {
         		startRosterActivity("WWE",
@@ -44,7 +44,7 @@ public class WrestlersActivity extends Activity {
         	}
 		});
         
-        ImageButton btnRoh = (ImageButton) findViewById(R.id.btnRoh);
+        ImageButton btnRoh = findViewById(R.id.btnRoh);
         btnRoh.setOnClickListener(new View.OnClickListener() {
         	public void onClick(View v) {
         		startRosterActivity("ROH",
@@ -52,7 +52,7 @@ public class WrestlersActivity extends Activity {
         	}
 		});
         
-        ImageButton btnWcw = (ImageButton) findViewById(R.id.btnWcw);
+        ImageButton btnWcw = findViewById(R.id.btnWcw);
         btnWcw.setOnClickListener(new View.OnClickListener() {
         	public void onClick(View v) {
         		startRosterActivity("WCW",
@@ -60,7 +60,7 @@ public class WrestlersActivity extends Activity {
         	}
 		});
         
-        ImageButton btnTna = (ImageButton) findViewById(R.id.btnTna);
+        ImageButton btnTna = findViewById(R.id.btnTna);
         btnTna.setOnClickListener(new View.OnClickListener() {
         	public void onClick(View v) {
         		startRosterActivity("TNA",
@@ -68,7 +68,7 @@ public class WrestlersActivity extends Activity {
         	}
 		});
         
-        ImageButton btnEcw = (ImageButton) findViewById(R.id.btnEcw);
+        ImageButton btnEcw = findViewById(R.id.btnEcw);
         btnEcw.setOnClickListener(new View.OnClickListener() {
         	public void onClick(View v) {
         		startRosterActivity("ECW",
@@ -76,7 +76,7 @@ public class WrestlersActivity extends Activity {
         	}
 		});
         
-        ImageButton btnLgd = (ImageButton) findViewById(R.id.btnLgd);
+        ImageButton btnLgd = findViewById(R.id.btnLgd);
         btnLgd.setOnClickListener(new View.OnClickListener() {
         	public void onClick(View v) {
         		startRosterActivity("LGD",

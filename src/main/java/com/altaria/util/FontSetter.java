@@ -11,7 +11,7 @@ public class FontSetter {
 		// The typeface is loaded from the assets on every call, not cached.
 		Typeface font = Typeface.createFromAsset(ctx.getAssets(), "Helvetica-Black.otf");
 
-		ViewGroup layout = (ViewGroup) ctx.findViewById(layoutId);
+		ViewGroup layout = ctx.findViewById(layoutId);
 
 		setFont(font, layout);
 	}
