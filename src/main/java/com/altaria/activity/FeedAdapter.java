@@ -100,13 +100,11 @@ public class FeedAdapter extends ArrayAdapter<Rss> {
 				item.setFavourite(!orig);
 				if (!orig) {
 					iv.setImageDrawable(context.getResources().getDrawable(R.drawable.full_star));
-					Toast t = Toast.makeText(context, context.getString(R.string.marked_favourite), Toast.LENGTH_SHORT);
-					t.show();
+					Toast.makeText(context, context.getString(R.string.marked_favourite), Toast.LENGTH_SHORT).show();
 				}
 				else {
 					iv.setImageDrawable(context.getResources().getDrawable(R.drawable.empty_star));
-					Toast t = Toast.makeText(context, context.getString(R.string.removed_favourite), Toast.LENGTH_SHORT);
-					t.show();
+					Toast.makeText(context, context.getString(R.string.removed_favourite), Toast.LENGTH_SHORT).show();
 				}
 				// Lets the activity reload feed data after the favourite flag changed.
 				context.refreshFeedData();
